@@ -64,6 +64,13 @@ public abstract class GameTestBase
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** Touches the hero's centre, then moves the finger to the centre of the target: a drag onto it. */
+	protected void dragHeroOnto(GameScene game, IEntity target)
+	{
+		touch(MotionEvent.ACTION_DOWN, game.captain.getX() + game.captain.getWidth() / 2, game.captain.getY() + game.captain.getHeight() / 2);
+		touch(MotionEvent.ACTION_MOVE, target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2);
+	}
+
 	protected void back()
 	{
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
