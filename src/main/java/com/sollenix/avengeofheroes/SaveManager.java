@@ -51,10 +51,12 @@ public class SaveManager {
 					PREFS_NAME, Context.MODE_PRIVATE);
 			mEditor = mSettings.edit();
 
-			// A key that was never saved gives its default here: level 1, hero 0, audio on (1),
-			// sound on (1).
+			// A key that was never saved gives its default here: level 1, hero 0, highscore total 0,
+			// XP 0, audio on (1), sound on (1).
 			levelid = mSettings.getInt(LEVELID, 1); // default level id is 1
 			selectedhero = mSettings.getInt(SELECTEDHERO, 0);
+			hscore = mSettings.getInt(HSCORE, 0);
+			xp = mSettings.getInt(XP, 0);
 			useAudio = mSettings.getInt(AUDIOOPTION, 1);
 			useSound = mSettings.getInt(SOUNDOPTION, 1);
 			Log.v("", "Set up initial values for UserData " + levelid);
