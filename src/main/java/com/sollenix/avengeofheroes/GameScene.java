@@ -249,6 +249,8 @@ public class GameScene extends BaseScene {
 
                             resourcesManager.hitbody.play();
 
+                            addToScore(10);
+                            addToKilled(1);
                             setgameprogress = setgameprogress + progresscount;
                             gameprogress.setProgress(setgameprogress);
 
@@ -261,8 +263,6 @@ public class GameScene extends BaseScene {
                             }
 
 
-                            addToScore(10);
-                            addToKilled(1);
                             // The splash is attached to the enemy's parent, the scene, so it stays
                             // visible after the enemy itself is recycled.
                             createBloodExplosion(_target.getX(), _target.getY(), _target.getParent());
@@ -322,6 +322,8 @@ public class GameScene extends BaseScene {
                         if (isHeroOn) {
 
                             resourcesManager.hitbody.play();
+                            addToScore(15);
+                            addToKilled(1);
                             setgameprogress = setgameprogress + progresscount;
                             gameprogress.setProgress(setgameprogress);
 
@@ -330,8 +332,6 @@ public class GameScene extends BaseScene {
                                 levelComplete();
                             }
 
-                            addToScore(15);
-                            addToKilled(1);
                             // Enemy two gets the green splash; the other kinds use the red one.
                             createGreenBloodExplosion(_enemytwos.getX(), _enemytwos.getY(), _enemytwos.getParent());
                             resourcesManager.e2Pool.recyclePoolItem(_enemytwos);
@@ -381,6 +381,8 @@ public class GameScene extends BaseScene {
                         // removing enemy once it collides with the hero
                         if (isHeroOn) {
                             resourcesManager.hitbody.play();
+                            addToScore(20);
+                            addToKilled(1);
                             setgameprogress = setgameprogress + progresscount;
                             gameprogress.setProgress(setgameprogress);
 
@@ -388,8 +390,6 @@ public class GameScene extends BaseScene {
 
                                 levelComplete();
                             }
-                            addToScore(20);
-                            addToKilled(1);
                             createBloodExplosion(_enemythrees.getX(), _enemythrees.getY(), _enemythrees.getParent());
 
                             resourcesManager.e3Pool.recyclePoolItem(_enemythrees);
@@ -450,6 +450,8 @@ public class GameScene extends BaseScene {
                             // run out. Before that, each frame just shows a small blood splash.
                             if (e4Healthcount <= 0) {
 
+                                addToScore(25);
+                                addToKilled(1);
                                 setgameprogress = setgameprogress + progresscount;
                                 gameprogress.setProgress(setgameprogress);
 
@@ -459,8 +461,6 @@ public class GameScene extends BaseScene {
                                 }
 
                                 resourcesManager.hitbody.play();
-                                addToScore(25);
-                                addToKilled(1);
 
                                 createBloodExplosion(_enemyfours.getX(), _enemyfours.getY(), _enemyfours.getParent());
 
@@ -524,6 +524,8 @@ public class GameScene extends BaseScene {
 
                             if (e5Healthcount <= 0) {
 
+                                addToScore(40);
+                                addToKilled(1);
                                 setgameprogress = setgameprogress + progresscount;
                                 gameprogress.setProgress(setgameprogress);
 
@@ -532,8 +534,6 @@ public class GameScene extends BaseScene {
                                     levelComplete();
                                 }
                                 resourcesManager.hitbody.play();
-                                addToScore(40);
-                                addToKilled(1);
                                 createBloodExplosion(_enemyfives.getX(), _enemyfives.getY(), _enemyfives.getParent());
 
                                 resourcesManager.e5Pool.recyclePoolItem(_enemyfives);

@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import java.time.Duration;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts GameActivity as Android would and plays it as a user: touches on its view, the back key,
@@ -25,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase
 {
+	protected ActivityController<GameActivity> controller;
 	protected GameActivity activity;
 	private View view;
 
 	protected void start()
 	{
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
@@ -80,6 +84,19 @@ public abstract class GameTestBase
 	protected static SceneManager.SceneType sceneType()
 	{
 		return SceneManager.getInstance().getCurrentSceneType();
+	}
+
+	/** The scene's child of the given class, or null. */
+	protected static <T> T findChild(Scene scene, Class<T> type)
+	{
+		for (int i = 0; i < scene.getChildCount(); i++)
+		{
+			if (type.isInstance(scene.getChildByIndex(i)))
+			{
+				return type.cast(scene.getChildByIndex(i));
+			}
+		}
+		return null;
 	}
 
 	/** The text of the first Text among the entity's children (and theirs) that starts with the prefix. */
