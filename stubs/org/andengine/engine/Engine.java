@@ -110,8 +110,6 @@ public class Engine {
 		Log.d("Engine", "scene: " + pScene.getClass().getSimpleName());
 	}
 
-	public Camera getCamera() { return mCamera; }
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
 
 	public TextureManager getTextureManager() { return mTextureManager; }

@@ -44,15 +44,9 @@ public class Entity implements IEntity {
 		mY = pY;
 	}
 
-	public float getRotation() { return mRotation; }
-
 	public void setRotation(float pRotation) { mRotation = pRotation; }
 
-	public float getScaleX() { return mScale; }
-
 	public void setScale(float pScale) { mScale = pScale; }
-
-	public float getAlpha() { return mAlpha; }
 
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 

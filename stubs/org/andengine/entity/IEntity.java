@@ -1,7 +1,6 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.IEntityModifier;
 
 /**
  * Stand-in for AndEngine's IEntity (GLES2): a node of the entity tree, in scene pixels with the
@@ -43,8 +42,6 @@ public interface IEntity {
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	void unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	void registerEntityModifier(IEntityModifier pEntityModifier);
 
 	void onUpdate(float pSecondsElapsed);
 }

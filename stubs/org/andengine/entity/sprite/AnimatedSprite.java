@@ -28,10 +28,6 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(0);
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);

@@ -45,8 +45,4 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		super.onPause();
 		mEngine.stop();
 	}
-
-	public Engine getEngine() {
-		return mEngine;
-	}
 }

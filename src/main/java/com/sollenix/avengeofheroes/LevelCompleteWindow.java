@@ -25,12 +25,20 @@ public class LevelCompleteWindow extends Rectangle
 
 	public void display(Scene scene, Camera camera, int level, int killed, int health, int score)
 	{
-		String[] lines = { "Level " + level + " complete!", "Killed: " + killed, "Health: " + health, "Score: " + score };
+		show(this, vbom, scene, camera, "Level " + level + " complete!", "Killed: " + killed, "Health: " + health, "Score: " + score);
+	}
+
+	/**
+	 * Writes the lines into the window, one under the other, and attaches it to the scene in the
+	 * middle of the camera.
+	 */
+	static void show(Rectangle window, VertexBufferObjectManager vbom, Scene scene, Camera camera, String... lines)
+	{
 		for (int i = 0; i < lines.length; i++)
 		{
-			attachChild(new Text(30, 30 + 50 * i, ResourcesManager.getInstance().scorefont, lines[i], new TextOptions(HorizontalAlign.LEFT), vbom));
+			window.attachChild(new Text(30, 30 + 50 * i, ResourcesManager.getInstance().scorefont, lines[i], new TextOptions(HorizontalAlign.LEFT), vbom));
 		}
-		setPosition((camera.getWidth() - getWidth()) / 2, (camera.getHeight() - getHeight()) / 2);
-		scene.attachChild(this);
+		window.setPosition((camera.getWidth() - window.getWidth()) / 2, (camera.getHeight() - window.getHeight()) / 2);
+		scene.attachChild(window);
 	}
 }

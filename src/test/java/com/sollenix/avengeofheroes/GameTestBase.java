@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
@@ -100,15 +101,15 @@ public abstract class GameTestBase
 	}
 
 	/** The text of the first Text among the entity's children (and theirs) that starts with the prefix. */
-	protected static String findText(IEntity entity, String prefix)
+	protected static String findText(Entity entity, String prefix)
 	{
 		if (entity instanceof Text && ((Text) entity).getText().toString().startsWith(prefix))
 		{
 			return ((Text) entity).getText().toString();
 		}
-		for (int i = 0; entity instanceof org.andengine.entity.Entity && i < ((org.andengine.entity.Entity) entity).getChildCount(); i++)
+		for (int i = 0; i < entity.getChildCount(); i++)
 		{
-			String found = findText(((org.andengine.entity.Entity) entity).getChildByIndex(i), prefix);
+			String found = findText((Entity) entity.getChildByIndex(i), prefix);
 			if (found != null)
 			{
 				return found;

@@ -12,9 +12,9 @@ import org.andengine.engine.handler.IUpdateHandler;
 
 /**
  * Stand-in for AndEngine's PhysicsWorld (Box2D extension): hands on to libGDX's Box2D World. Each
- * update steps the world by the time passed, then moves the connected shapes to their bodies.
+ * update steps the world, then moves the connected shapes to their bodies.
  */
-public class PhysicsWorld implements IUpdateHandler {
+public abstract class PhysicsWorld implements IUpdateHandler {
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
 	protected static final int VELOCITY_ITERATIONS = 8, POSITION_ITERATIONS = 8;
 
@@ -35,12 +35,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public Body createBody(BodyDef pBodyDef) {
 		return mWorld.createBody(pBodyDef);
-	}
-
-	@Override
-	public void onUpdate(float pSecondsElapsed) {
-		mWorld.step(pSecondsElapsed, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
-		updatePhysicsConnectors();
 	}
 
 	protected void updatePhysicsConnectors() {
