@@ -505,7 +505,7 @@ public class GameScene extends BaseScene {
 
                     // if the enemy is outside of the scene, then remove it
                     if (_enemyfives.getX() <= -_enemyfives.getWidth()) {
-                        resourcesManager.e4Pool.recyclePoolItem(_enemyfives);
+                        resourcesManager.e5Pool.recyclePoolItem(_enemyfives);
                         enemyfives.remove();
                         ise5Spawn = false;
                     }
@@ -628,12 +628,14 @@ public class GameScene extends BaseScene {
         engine.unregisterUpdateHandler(enemythreeTimerHandler);
         engine.unregisterUpdateHandler(enemyfourTimerHandler);
         engine.unregisterUpdateHandler(enemyfiveTimerHandler);
-        // Stores the next level, adds this run's score to the stored highscore total and grants 2
-        // XP. The same total goes to the leaderboard.
-        SaveManager.getInstance().setNextLevel(currLevel + 1);
-        SaveManager.getInstance().setHighscore(highscore + score);
-        SaveManager.getInstance().setXP(savedxp + 2);
-        SwarmLeaderboard.submitScore(19591, highscore + score);
+        // Unless the level has already failed, stores the next level, adds this run's score to the
+        // stored highscore total and grants 2 XP. The same total goes to the leaderboard.
+        if (isLevelFail == false) {
+            SaveManager.getInstance().setNextLevel(currLevel + 1);
+            SaveManager.getInstance().setHighscore(highscore + score);
+            SaveManager.getInstance().setXP(savedxp + 2);
+            SwarmLeaderboard.submitScore(19591, highscore + score);
+        }
 
     }
 
@@ -727,11 +729,17 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * Removes the game HUD so it does not stay over the next scene.
+     * Removes the game HUD so it does not stay over the next scene, and the spawn timers, which run
+     * on the engine, so they do not outlive this scene.
      */
     @Override
     public void disposeScene() {
         camera.setHUD(null);
+        engine.unregisterUpdateHandler(enemyoneTimerHandler);
+        engine.unregisterUpdateHandler(enemytwoTimerHandler);
+        engine.unregisterUpdateHandler(enemythreeTimerHandler);
+        engine.unregisterUpdateHandler(enemyfourTimerHandler);
+        engine.unregisterUpdateHandler(enemyfiveTimerHandler);
     }
 
 
@@ -969,11 +977,11 @@ public class GameScene extends BaseScene {
                 double PI = 3.14159265;
                 // Turns the enemy each frame to face the trigger, converting atan2's radians to
                 // degrees.
-                float dx = trigger.getX() - enemyone.getX();
-                float dy = trigger.getY() - enemyone.getY();
+                float dx = trigger.getX() - getX();
+                float dy = trigger.getY() - getY();
                 double Radius = Math.atan2(dy, dx);
                 double Angle = Radius * (180.0f / PI);
-                enemyone.setRotation((float) Angle);
+                setRotation((float) Angle);
 
             }
         };
@@ -1072,11 +1080,11 @@ public class GameScene extends BaseScene {
             protected void onManagedUpdate(final float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
                 double PI = 3.14159265;
-                float dx = trigger.getX() - enemytwo.getX();
-                float dy = trigger.getY() - enemytwo.getY();
+                float dx = trigger.getX() - getX();
+                float dy = trigger.getY() - getY();
                 double Radius = Math.atan2(dy, dx);
                 double Angle = Radius * (180.0f / PI);
-                enemytwo.setRotation((float) Angle);
+                setRotation((float) Angle);
 
             }
         };
@@ -1171,11 +1179,11 @@ public class GameScene extends BaseScene {
             protected void onManagedUpdate(final float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
                 double PI = 3.14159265;
-                float dx = trigger.getX() - enemythree.getX();
-                float dy = trigger.getY() - enemythree.getY();
+                float dx = trigger.getX() - getX();
+                float dy = trigger.getY() - getY();
                 double Radius = Math.atan2(dy, dx);
                 double Angle = Radius * (180.0f / PI);
-                enemythree.setRotation((float) Angle);
+                setRotation((float) Angle);
 
             }
         };
@@ -1270,11 +1278,11 @@ public class GameScene extends BaseScene {
             protected void onManagedUpdate(final float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
                 double PI = 3.14159265;
-                float dx = trigger.getX() - enemyfour.getX();
-                float dy = trigger.getY() - enemyfour.getY();
+                float dx = trigger.getX() - getX();
+                float dy = trigger.getY() - getY();
                 double Radius = Math.atan2(dy, dx);
                 double Angle = Radius * (180.0f / PI);
-                enemyfour.setRotation((float) Angle);
+                setRotation((float) Angle);
 
             }
         };
@@ -1380,11 +1388,11 @@ public class GameScene extends BaseScene {
             protected void onManagedUpdate(final float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
                 double PI = 3.14159265;
-                float dx = trigger.getX() - enemyfive.getX();
-                float dy = trigger.getY() - enemyfive.getY();
+                float dx = trigger.getX() - getX();
+                float dy = trigger.getY() - getY();
                 double Radius = Math.atan2(dy, dx);
                 double Angle = Radius * (180.0f / PI);
-                enemyfive.setRotation((float) Angle);
+                setRotation((float) Angle);
 
             }
         };

@@ -25,12 +25,16 @@ public class LevelCompleteTest extends GameTestBase
 		GameScene game = playLevel(1);
 
 		touch(MotionEvent.ACTION_DOWN, game.captain.getX() + 32, game.captain.getY() + 32);
-		for (int second = 0; second < 40 && !game.isLevelComplete; second++)
+		for (int step = 0; step < 160 && !game.isLevelComplete; step++)
 		{
-			idle(1);
+			// Enemies come a second apart: each is caught within a quarter second of its spawn.
+			idle(0.25f);
 			AnimatedSprite enemy = game.enemyone;
-			touch(MotionEvent.ACTION_MOVE, enemy.getX() + enemy.getWidth() / 2, enemy.getY() + enemy.getHeight() / 2);
-			idle(0.05f);
+			if (enemy != null && enemy.isVisible())
+			{
+				touch(MotionEvent.ACTION_MOVE, enemy.getX() + enemy.getWidth() / 2, enemy.getY() + enemy.getHeight() / 2);
+				idle(0.05f);
+			}
 		}
 		touch(MotionEvent.ACTION_UP, 0, 0);
 
