@@ -72,8 +72,8 @@ public class GameScene extends BaseScene {
         levelfail = new LevelFailWindow(vbom);
 
 
-        currLevel = SaveManager.getInstance().getlCurrentLevel();
-        selectedHero = SaveManager.getInstance().getlSelectedHero();
+        currLevel = SaveManager.getInstance().getCurrentLevel();
+        selectedHero = SaveManager.getInstance().getSelectedHero();
         bgRand = new Random();
         // nextInt(3) yields 0, 1 or 2, one per background.
         int bgran = bgRand.nextInt(3 - 0) + 0;

@@ -91,7 +91,7 @@ public class SaveManager {
 		mEditor.commit();
 	}
 
-	public synchronized int getlSelectedHero() {
+	public synchronized int getSelectedHero() {
 		Log.v("", "Current selected" + selectedhero);
 		return selectedhero;
 
@@ -128,7 +128,7 @@ public class SaveManager {
 		mEditor.commit();
 	}
 
-	public synchronized int getlCurrentLevel() {
+	public synchronized int getCurrentLevel() {
 		Log.v("", "Current level" + levelid);
 		return levelid;
 

@@ -43,7 +43,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 	@Override
 	public void createScene()
 	{
-		currLevel = SaveManager.getInstance().getlCurrentLevel();
+		currLevel = SaveManager.getInstance().getCurrentLevel();
 		// Each time the screen is built the choice resets to hero 0, matching the highlight's
 		// start on the first tile.
 		SaveManager.getInstance().setSelectedHero(0);

@@ -32,7 +32,7 @@ public class HeroSelectionTest extends GameTestBase
 		assertEquals("Hero Locked!", ShadowToast.getTextOfLatestToast());
 		assertEquals(200, scene.selection.getX(), 0);
 		assertEquals(80, scene.selection.getY(), 0);
-		assertEquals(0, SaveManager.getInstance().getlSelectedHero());
+		assertEquals(0, SaveManager.getInstance().getSelectedHero());
 	}
 
 	@Test
@@ -43,20 +43,20 @@ public class HeroSelectionTest extends GameTestBase
 		tap(400, 340);
 		SubMenuScene scene = (SubMenuScene) SceneManager.getInstance().getCurrentScene();
 		tapHero(0);
-		assertEquals(0, SaveManager.getInstance().getlSelectedHero());
+		assertEquals(0, SaveManager.getInstance().getSelectedHero());
 		assertRefused(scene, 3);
 
 		scene = openHeroSelection(5);
 		assertEquals("Level 5", scene.levelText.getText().toString());
 		tapHero(2);
-		assertEquals(2, SaveManager.getInstance().getlSelectedHero());
+		assertEquals(2, SaveManager.getInstance().getSelectedHero());
 		assertEquals(360, scene.selection.getX(), 0);
 		assertRefused(scene, 3);
 
 		scene = openHeroSelection(35);
 		assertNull(scene.lock);
 		tapHero(9);
-		assertEquals(9, SaveManager.getInstance().getlSelectedHero());
+		assertEquals(9, SaveManager.getInstance().getSelectedHero());
 
 		int[][] levelAndLastFreeHero = { { 0, 0 }, { 1, 0 }, { 2, 1 }, { 3, 1 }, { 4, 2 }, { 7, 2 }, { 8, 3 }, { 11, 3 }, { 12, 4 },
 				{ 16, 5 }, { 20, 6 }, { 24, 7 }, { 27, 7 }, { 28, 8 }, { 34, 8 }, { 35, 99 }, { 100, 99 } };

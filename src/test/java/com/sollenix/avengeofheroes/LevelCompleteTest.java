@@ -46,7 +46,7 @@ public class LevelCompleteTest extends GameTestBase
 		assertEquals("Score: 250", findText(window, "Score"));
 		assertNull(findChild(game, LevelFailWindow.class));
 		assertTrue(game.captain.isIgnoreUpdate());
-		assertEquals(2, SaveManager.getInstance().getlCurrentLevel());
+		assertEquals(2, SaveManager.getInstance().getCurrentLevel());
 		assertEquals(350, SaveManager.getInstance().getHighscore());
 		assertEquals(8, SaveManager.getInstance().getXP());
 		assertTrue(ShadowLog.getLogsForTag("SwarmLeaderboard").get(0).msg.endsWith("score 350.0"));

@@ -48,7 +48,7 @@ public class LevelFailTest extends GameTestBase
 		assertTrue(game.setgameprogress >= 100);
 		assertNull(findChild(game, LevelCompleteWindow.class));
 		assertEquals(0, ShadowLog.getLogsForTag("SwarmLeaderboard").size());
-		assertEquals(1, SaveManager.getInstance().getlCurrentLevel());
+		assertEquals(1, SaveManager.getInstance().getCurrentLevel());
 		assertEquals(0, SaveManager.getInstance().getHighscore());
 		assertEquals(0, SaveManager.getInstance().getXP());
 

@@ -18,8 +18,8 @@ public class SaveManagerTest
 		Context context = RuntimeEnvironment.getApplication();
 		SaveManager first = new SaveManager();
 		first.init(context);
-		assertEquals(1, first.getlCurrentLevel());
-		assertEquals(0, first.getlSelectedHero());
+		assertEquals(1, first.getCurrentLevel());
+		assertEquals(0, first.getSelectedHero());
 		assertEquals(0, first.getHighscore());
 		assertEquals(0, first.getXP());
 		assertEquals(1, first.getAudioOption());
@@ -35,8 +35,8 @@ public class SaveManagerTest
 		// A restarted process builds a new SaveManager on the same preferences.
 		SaveManager restarted = new SaveManager();
 		restarted.init(context);
-		assertEquals(7, restarted.getlCurrentLevel());
-		assertEquals(3, restarted.getlSelectedHero());
+		assertEquals(7, restarted.getCurrentLevel());
+		assertEquals(3, restarted.getSelectedHero());
 		assertEquals(420, restarted.getHighscore());
 		assertEquals(12, restarted.getXP());
 		assertEquals(0, restarted.getAudioOption());
