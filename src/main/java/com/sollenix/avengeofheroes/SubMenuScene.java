@@ -35,7 +35,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 	Text levelText;
 
 	int currLevel = 0;
-	int c;
+	int highestUnlockedHero;
 	int checklock;
 	float x;
 	float y;
@@ -51,13 +51,13 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 		createMenuChildScene();
 		createHeroSymbols();
 
-		// putLock() must run before any touch, because it sets c, which the tiles read. The
-		// highlight is attached after the locks so it draws over them.
+		// putLock() must run before any touch, because it sets highestUnlockedHero, which the
+		// tiles read. The highlight is attached after the locks so it draws over them.
 		putLock();
 		createSelection();
 		createLevel();
 
-		System.out.print(c);
+		System.out.print(highestUnlockedHero);
 	}
 
 	@Override
@@ -128,9 +128,9 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 					{
 						// Pops from 1.2 back to normal size over 0.2 s.
 						this.registerEntityModifier(new ScaleModifier(0.2f, 1.2f, 1));
-						// c is the highest unlocked hero index. c == k accepts frames 0..k only,
-						// e.g. c = 2 allows heroes 0, 1 and 2. c == 99 accepts any hero.
-						if (c == 0)
+						// highestUnlockedHero == k accepts frames 0..k only, e.g. 2 allows heroes
+						// 0, 1 and 2. 99 accepts any hero.
+						if (highestUnlockedHero == 0)
 						{
 							if (getCurrentTileIndex() >= 1)
 							{
@@ -143,7 +143,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 1)
+						if (highestUnlockedHero == 1)
 						{
 							if (getCurrentTileIndex() >= 2)
 							{
@@ -156,7 +156,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 2)
+						if (highestUnlockedHero == 2)
 						{
 							if (getCurrentTileIndex() >= 3)
 							{
@@ -169,7 +169,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 3)
+						if (highestUnlockedHero == 3)
 						{
 							if (getCurrentTileIndex() >= 4)
 							{
@@ -182,7 +182,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 4)
+						if (highestUnlockedHero == 4)
 						{
 							if (getCurrentTileIndex() >= 5)
 							{
@@ -195,7 +195,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 5)
+						if (highestUnlockedHero == 5)
 						{
 							if (getCurrentTileIndex() >= 6)
 							{
@@ -208,7 +208,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 6)
+						if (highestUnlockedHero == 6)
 						{
 							if (getCurrentTileIndex() >= 7)
 							{
@@ -221,7 +221,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 7)
+						if (highestUnlockedHero == 7)
 						{
 							if (getCurrentTileIndex() >= 8)
 							{
@@ -234,7 +234,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 8)
+						if (highestUnlockedHero == 8)
 						{
 							if (getCurrentTileIndex() >= 9)
 							{
@@ -247,7 +247,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 								SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 							}
 						}
-						if (c == 99)
+						if (highestUnlockedHero == 99)
 						{
 							SaveManager.getInstance().setSelectedHero(getCurrentTileIndex());
 						}
@@ -255,7 +255,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 					}
 					// Every touch on a tile is consumed.
 					return true;
-				};
+				}
 			};
 
 			attachChild(heroes);
@@ -304,10 +304,10 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 	}
 
 	/**
-	 * Maps currLevel to c and to the position of the first locked tile (tile c+1). Levels below 2
-	 * give 0, 2-3 give 1, 4-7 give 2, 8-11 give 3, 12-15 give 4, 16-19 give 5, 20-23 give 6, 24-27
-	 * give 7, 28-34 give 8, and 35 or more give 99 with no locks. For example, level 5 gives c = 2
-	 * and the first lock at (440,80) over hero 3.
+	 * Maps currLevel to highestUnlockedHero (c below) and to the position of the first locked tile
+	 * (tile c+1). Levels below 2 give 0, 2-3 give 1, 4-7 give 2, 8-11 give 3, 12-15 give 4, 16-19
+	 * give 5, 20-23 give 6, 24-27 give 7, 28-34 give 8, and 35 or more give 99 with no locks. For
+	 * example, level 5 gives c = 2 and the first lock at (440,80) over hero 3.
 	 */
 	public void putLock()
 	{
@@ -315,7 +315,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 		{
 			x = 280;
 			y = 80;
-			c = 0;
+			highestUnlockedHero = 0;
 
 		}
 
@@ -323,53 +323,53 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 		{
 			x = 360;
 			y = 80;
-			c = 1;
+			highestUnlockedHero = 1;
 		}
 		if (currLevel < 8 && currLevel >= 4)
 		{
 			x = 440;
 			y = 80;
-			c = 2;
+			highestUnlockedHero = 2;
 		}
 		if (currLevel < 12 && currLevel >= 8)
 		{
 			x = 520;
 			y = 80;
-			c = 3;
+			highestUnlockedHero = 3;
 		}
 		if (currLevel < 16 && currLevel >= 12)
 		{
 			x = 200;
 			y = 160;
-			c = 4;
+			highestUnlockedHero = 4;
 		}
 		if (currLevel < 20 && currLevel >= 16)
 		{
 			x = 280;
 			y = 160;
-			c = 5;
+			highestUnlockedHero = 5;
 		}
 		if (currLevel < 24 && currLevel >= 20)
 		{
 			x = 360;
 			y = 160;
-			c = 6;
+			highestUnlockedHero = 6;
 		}
 		if (currLevel < 28 && currLevel >= 24)
 		{
 			x = 440;
 			y = 160;
-			c = 7;
+			highestUnlockedHero = 7;
 		}
 		if (currLevel < 35 && currLevel >= 28)
 		{
 			x = 520;
 			y = 160;
-			c = 8;
+			highestUnlockedHero = 8;
 		}
 		else if (currLevel >= 35)
 		{
-			c = 99;
+			highestUnlockedHero = 99;
 		}
 
 		if (currLevel < 35)
@@ -377,7 +377,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 
 			// Places 9 - c locks, covering tiles c+1 through 9. Lock i lies over tile i+1, so the
 			// row wraps after i == 3, which is tile 4 at x = 520.
-			for (int i = c; i < 9; i++)
+			for (int i = highestUnlockedHero; i < 9; i++)
 			{
 
 				lock = new Sprite(x, y, resourcesManager.lock_region, vbom)

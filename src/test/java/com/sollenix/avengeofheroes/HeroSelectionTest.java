@@ -64,7 +64,7 @@ public class HeroSelectionTest extends GameTestBase
 		{
 			scene.currLevel = row[0];
 			scene.putLock();
-			assertEquals("level " + row[0], row[1], scene.c);
+			assertEquals("level " + row[0], row[1], scene.highestUnlockedHero);
 		}
 		assertNotNull(scene.lock);
 

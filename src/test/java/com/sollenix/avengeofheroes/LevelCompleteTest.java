@@ -62,6 +62,6 @@ public class LevelCompleteTest extends GameTestBase
 		assertNull(ResourcesManager.getInstance().camera.getHUD());
 		SubMenuScene heroes = (SubMenuScene) SceneManager.getInstance().getCurrentScene();
 		assertEquals("Level 2", heroes.levelText.getText().toString());
-		assertEquals(1, heroes.c);
+		assertEquals(1, heroes.highestUnlockedHero);
 	}
 }
