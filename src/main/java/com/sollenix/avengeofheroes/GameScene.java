@@ -63,7 +63,7 @@ public class GameScene extends BaseScene {
 
     @Override
     public void createScene() {
-        // Must come first, because createBackground and createCaptain create bodies in this world.
+        // Must come first, because createBackground and createHero create bodies in this world.
         createPhysics();
 
         highscore = SaveManager.getInstance().getHighscore();
@@ -178,7 +178,7 @@ public class GameScene extends BaseScene {
         createKilledText();
         createGameProgress();
 
-        createCaptain();
+        createHero();
         createTrigger();
 
         // With binding on, move and up events keep going to the hero that got the down event, even
@@ -242,7 +242,7 @@ public class GameScene extends BaseScene {
 
 
                     // an enemy touching the hero ends this pass over the list
-                    if (_target.collidesWith(captain)) {
+                    if (_target.collidesWith(hero)) {
 
                         // removing enemy once it collides with the hero
                         if (isHeroOn) {
@@ -316,7 +316,7 @@ public class GameScene extends BaseScene {
                     }
 
 
-                    if (_enemytwos.collidesWith(captain)) {
+                    if (_enemytwos.collidesWith(hero)) {
 
                         // removing enemy once it collides with the hero
                         if (isHeroOn) {
@@ -376,7 +376,7 @@ public class GameScene extends BaseScene {
                     }
 
 
-                    if (_enemythrees.collidesWith(captain)) {
+                    if (_enemythrees.collidesWith(hero)) {
 
                         // removing enemy once it collides with the hero
                         if (isHeroOn) {
@@ -435,7 +435,7 @@ public class GameScene extends BaseScene {
                     }
 
 
-                    if (_enemyfours.collidesWith(captain)) {
+                    if (_enemyfours.collidesWith(hero)) {
 
                         // removing enemy once its health is used up by the hero
                         if (isHeroOn) {
@@ -511,7 +511,7 @@ public class GameScene extends BaseScene {
                     }
 
 
-                    if (_enemyfives.collidesWith(captain)) {
+                    if (_enemyfives.collidesWith(hero)) {
 
                         // removing enemy once its health is used up by the hero
                         if (isHeroOn) {
@@ -620,7 +620,7 @@ public class GameScene extends BaseScene {
             levelcomplete.display(this, camera, currLevel, killed, triggerHealth, score);
             isLevelPassCreated = true;
             // Freezes the hero so it cannot keep killing behind the window.
-            captain.setIgnoreUpdate(true);
+            hero.setIgnoreUpdate(true);
         }
 
         engine.unregisterUpdateHandler(enemyoneTimerHandler);
@@ -748,7 +748,7 @@ public class GameScene extends BaseScene {
     Sprite tbase;
     ITextureRegion background;
     ITiledTextureRegion herotiled;
-    AnimatedSprite captain;
+    AnimatedSprite hero;
     AnimatedSprite trigger;
     AnimatedSprite enemyone;
     AnimatedSprite enemytwo;
@@ -861,8 +861,8 @@ public class GameScene extends BaseScene {
         killedText.setText("Killed: " + killed);
     }
 
-    public void createCaptain() {
-        captain = new AnimatedSprite(150, 200, herotiled, vbom) {
+    public void createHero() {
+        hero = new AnimatedSprite(150, 200, herotiled, vbom) {
 
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -888,13 +888,13 @@ public class GameScene extends BaseScene {
             }
         };
 
-        attachChild(captain);
-        registerTouchArea(captain);
+        attachChild(hero);
+        registerTouchArea(hero);
         FixtureDef PLAYER_FIX = PhysicsFactory.createFixtureDef(100.0f, 0.3f, 0.0f);
-        herobody = PhysicsFactory.createCircleBody(physicsWorld, captain, BodyDef.BodyType.DynamicBody, PLAYER_FIX);
+        herobody = PhysicsFactory.createCircleBody(physicsWorld, hero, BodyDef.BodyType.DynamicBody, PLAYER_FIX);
         // The connector copies the body's position onto the sprite but not its angle. The spinning
         // comes only from the rotation modifier.
-        physicsWorld.registerPhysicsConnector(new PhysicsConnector(captain, herobody, true, false));
+        physicsWorld.registerPhysicsConnector(new PhysicsConnector(hero, herobody, true, false));
         herobody.setUserData("hero");
     }
 

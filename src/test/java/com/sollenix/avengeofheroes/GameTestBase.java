@@ -72,7 +72,7 @@ public abstract class GameTestBase
 	/** Touches the hero's centre, then moves the finger to the centre of the target: a drag onto it. */
 	protected void dragHeroOnto(GameScene game, IEntity target)
 	{
-		touch(MotionEvent.ACTION_DOWN, game.captain.getX() + game.captain.getWidth() / 2, game.captain.getY() + game.captain.getHeight() / 2);
+		touch(MotionEvent.ACTION_DOWN, game.hero.getX() + game.hero.getWidth() / 2, game.hero.getY() + game.hero.getHeight() / 2);
 		touch(MotionEvent.ACTION_MOVE, target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2);
 	}
 

@@ -26,12 +26,12 @@ public class KillTest extends GameTestBase
 		float enemyX = enemy.getX() + enemy.getWidth() / 2;
 		float enemyY = enemy.getY() + enemy.getHeight() / 2;
 		dragHeroOnto(game, enemy);
-		assertEquals(1, game.captain.getCurrentTileIndex());
+		assertEquals(1, game.hero.getCurrentTileIndex());
 		idle(0.05f);
 
 		// The body went to the finger, 32 pixels a metre, and the connector put the hero's centre there.
-		assertEquals(enemyX, game.captain.getX() + game.captain.getWidth() / 2, 1);
-		assertEquals(enemyY, game.captain.getY() + game.captain.getHeight() / 2, 1);
+		assertEquals(enemyX, game.hero.getX() + game.hero.getWidth() / 2, 1);
+		assertEquals(enemyY, game.hero.getY() + game.hero.getHeight() / 2, 1);
 		assertEquals("Score: 10", findText(hud, "Score"));
 		assertEquals("Killed: 1", findText(hud, "Killed"));
 		assertEquals(4, game.setgameprogress, 0);
@@ -40,6 +40,6 @@ public class KillTest extends GameTestBase
 
 		touch(MotionEvent.ACTION_UP, enemyX, enemyY);
 		assertFalse(game.isHeroOn);
-		assertEquals(0, game.captain.getCurrentTileIndex());
+		assertEquals(0, game.hero.getCurrentTileIndex());
 	}
 }

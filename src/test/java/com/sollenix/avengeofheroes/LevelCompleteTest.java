@@ -24,7 +24,7 @@ public class LevelCompleteTest extends GameTestBase
 				.putInt("AOH_HSCORE", 100).putInt("AOH_XP", 6).commit();
 		GameScene game = playLevel(1);
 
-		touch(MotionEvent.ACTION_DOWN, game.captain.getX() + 32, game.captain.getY() + 32);
+		touch(MotionEvent.ACTION_DOWN, game.hero.getX() + 32, game.hero.getY() + 32);
 		for (int step = 0; step < 160 && !game.isLevelComplete; step++)
 		{
 			// Enemies come a second apart: each is caught within a quarter second of its spawn.
@@ -45,7 +45,7 @@ public class LevelCompleteTest extends GameTestBase
 		assertEquals("Health: 100", findText(window, "Health"));
 		assertEquals("Score: 250", findText(window, "Score"));
 		assertNull(findChild(game, LevelFailWindow.class));
-		assertTrue(game.captain.isIgnoreUpdate());
+		assertTrue(game.hero.isIgnoreUpdate());
 		assertEquals(2, SaveManager.getInstance().getCurrentLevel());
 		assertEquals(350, SaveManager.getInstance().getHighscore());
 		assertEquals(8, SaveManager.getInstance().getXP());
