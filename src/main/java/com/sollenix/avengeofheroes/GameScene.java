@@ -76,7 +76,7 @@ public class GameScene extends BaseScene {
         selectedHero = SaveManager.getInstance().getSelectedHero();
         bgRand = new Random();
         // nextInt(3) yields 0, 1 or 2, one per background.
-        int bgran = bgRand.nextInt(3 - 0) + 0;
+        int bgran = bgRand.nextInt(3);
 
         // Levels below 5 always use the second background. From level 5 on, one of three is chosen
         // at random.
@@ -925,7 +925,7 @@ public class GameScene extends BaseScene {
         Random rand = new Random();
         // Chooses the entry side. 0 is just past the right edge, 1 is the left edge, 2 is the top
         // (y = 0) and 3 is y = 900. The top and bottom x range is [0, 800).
-        int ran = rand.nextInt(4 - 0) + 0;
+        int ran = rand.nextInt(4);
 
         if (ran == 0) {
             x = (int) camera.getWidth() + resourcesManager.enemyone_region.getWidth();
@@ -979,9 +979,9 @@ public class GameScene extends BaseScene {
                 // degrees.
                 float dx = trigger.getX() - getX();
                 float dy = trigger.getY() - getY();
-                double Radius = Math.atan2(dy, dx);
-                double Angle = Radius * (180.0f / PI);
-                setRotation((float) Angle);
+                double radians = Math.atan2(dy, dx);
+                double degrees = radians * (180.0f / PI);
+                setRotation((float) degrees);
 
             }
         };
@@ -1033,7 +1033,7 @@ public class GameScene extends BaseScene {
     public void addEnemytwo() {
         float x = 0, y = 0;
         Random rand = new Random();
-        int ran = rand.nextInt(4 - 0) + 0;
+        int ran = rand.nextInt(4);
 
         if (ran == 0) {
             x = (int) camera.getWidth() + resourcesManager.enemytwo_region.getWidth();
@@ -1082,9 +1082,9 @@ public class GameScene extends BaseScene {
                 double PI = 3.14159265;
                 float dx = trigger.getX() - getX();
                 float dy = trigger.getY() - getY();
-                double Radius = Math.atan2(dy, dx);
-                double Angle = Radius * (180.0f / PI);
-                setRotation((float) Angle);
+                double radians = Math.atan2(dy, dx);
+                double degrees = radians * (180.0f / PI);
+                setRotation((float) degrees);
 
             }
         };
@@ -1132,7 +1132,7 @@ public class GameScene extends BaseScene {
     public void addEnemythree() {
         float x = 0, y = 0;
         Random rand = new Random();
-        int ran = rand.nextInt(4 - 0) + 0;
+        int ran = rand.nextInt(4);
 
         if (ran == 0) {
             x = (int) camera.getWidth() + resourcesManager.enemythree_region.getWidth();
@@ -1181,9 +1181,9 @@ public class GameScene extends BaseScene {
                 double PI = 3.14159265;
                 float dx = trigger.getX() - getX();
                 float dy = trigger.getY() - getY();
-                double Radius = Math.atan2(dy, dx);
-                double Angle = Radius * (180.0f / PI);
-                setRotation((float) Angle);
+                double radians = Math.atan2(dy, dx);
+                double degrees = radians * (180.0f / PI);
+                setRotation((float) degrees);
 
             }
         };
@@ -1231,7 +1231,7 @@ public class GameScene extends BaseScene {
     public void addEnemyfour() {
         float x = 0, y = 0;
         Random rand = new Random();
-        int ran = rand.nextInt(4 - 0) + 0;
+        int ran = rand.nextInt(4);
 
         if (ran == 0) {
             x = (int) camera.getWidth() + resourcesManager.enemyfour_region.getWidth();
@@ -1280,9 +1280,9 @@ public class GameScene extends BaseScene {
                 double PI = 3.14159265;
                 float dx = trigger.getX() - getX();
                 float dy = trigger.getY() - getY();
-                double Radius = Math.atan2(dy, dx);
-                double Angle = Radius * (180.0f / PI);
-                setRotation((float) Angle);
+                double radians = Math.atan2(dy, dx);
+                double degrees = radians * (180.0f / PI);
+                setRotation((float) degrees);
 
             }
         };
@@ -1341,7 +1341,7 @@ public class GameScene extends BaseScene {
     public void addEnemyfive() {
         float x = 0, y = 0;
         Random rand = new Random();
-        int ran = rand.nextInt(4 - 0) + 0;
+        int ran = rand.nextInt(4);
 
         if (ran == 0) {
             x = (int) camera.getWidth() + resourcesManager.enemyfive_region.getWidth();
@@ -1390,9 +1390,9 @@ public class GameScene extends BaseScene {
                 double PI = 3.14159265;
                 float dx = trigger.getX() - getX();
                 float dy = trigger.getY() - getY();
-                double Radius = Math.atan2(dy, dx);
-                double Angle = Radius * (180.0f / PI);
-                setRotation((float) Angle);
+                double radians = Math.atan2(dy, dx);
+                double degrees = radians * (180.0f / PI);
+                setRotation((float) degrees);
 
             }
         };
@@ -1546,8 +1546,7 @@ public class GameScene extends BaseScene {
                     @Override
                     protected void preDraw(GLState pGLState, Camera pCamera) {
                         super.preDraw(pGLState, pCamera);
-                        final GLState pGLState2 = pGLState;
-                        pGLState2.enableDither();
+                        pGLState.enableDither();
                     }
 
                 };
