@@ -304,10 +304,10 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 	}
 
 	/**
-	 * Maps currLevel to highestUnlockedHero (c below) and to the position of the first locked tile
-	 * (tile c+1). Levels below 2 give 0, 2-3 give 1, 4-7 give 2, 8-11 give 3, 12-15 give 4, 16-19
+	 * Maps currLevel to highestUnlockedHero and to the position of the first locked tile, the one
+	 * after it. Levels below 2 give 0, 2-3 give 1, 4-7 give 2, 8-11 give 3, 12-15 give 4, 16-19
 	 * give 5, 20-23 give 6, 24-27 give 7, 28-34 give 8, and 35 or more give 99 with no locks. For
-	 * example, level 5 gives c = 2 and the first lock at (440,80) over hero 3.
+	 * example, level 5 gives 2 and the first lock at (440,80) over hero 3.
 	 */
 	public void putLock()
 	{
@@ -375,8 +375,8 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 		if (currLevel < 35)
 		{
 
-			// Places 9 - c locks, covering tiles c+1 through 9. Lock i lies over tile i+1, so the
-			// row wraps after i == 3, which is tile 4 at x = 520.
+			// Places a lock on each tile after highestUnlockedHero through 9. Lock i lies over
+			// tile i+1, so the row wraps after i == 3, which is tile 4 at x = 520.
 			for (int i = highestUnlockedHero; i < 9; i++)
 			{
 
